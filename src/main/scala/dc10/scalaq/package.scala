@@ -45,14 +45,13 @@ extension [T, Z](v: ValueLevel[T, Z])
       // Only tpe is rewritten; f1, a1 and a keep their existing dependants.
       case ValueLevel.App.AppCtor2(underlying, f1, tpe, a1, a) => ValueLevel.App.AppCtor2(underlying, f1, tpe.manageDep(f), a1, a)
       case ValueLevel.App.AppPure(underlying, fun, a, dependant) => ValueLevel.App.AppPure(underlying, fun, a, dependant.manageDep(f))
-      case ValueLevel.App.AppVargs(underlying, fun, a, as*) =>
-        ???
+      case ValueLevel.App.AppVargs(underlying, fun, a, as*) => ValueLevel.App.AppVargs(underlying, fun.manageDep(f), a.manageDep(f), as.map(_.manageDep(f))*)
       case ValueLevel.App.Dot1(underlying, method, from, a, dependant) => ValueLevel.App.Dot1(underlying, method.manageDep(f), from.manageDep(f), a.manageDep(f), dependant.manageDep(f))
       case ValueLevel.App.Dotless(underlying, method, from, a, dependant) => ValueLevel.App.Dotless(underlying, method.manageDep(f), from.manageDep(f), a.manageDep(f), dependant.manageDep(f))
-      case ValueLevel.Blc.ForComp(underlying, as, ret, dependant) => ???
+      case ValueLevel.Blc.ForComp(underlying, as, ret, dependant) => ValueLevel.Blc.ForComp(underlying, as, ret, dependant.manageDep(f))
       // The parameter and body are kept as they are; only the lambda's own dependant is rewritten.
       case ValueLevel.Lam.Lam1(underlying, a, body, dependant) => ValueLevel.Lam.Lam1(underlying, a, body, dependant.manageDep(f))
-      case ValueLevel.Lam.Lam2(underlying, a1, a2, body, dependant) => ???
+      case ValueLevel.Lam.Lam2(underlying, a1, a2, body, dependant) => ValueLevel.Lam.Lam2(underlying, a1, a2, body, dependant.manageDep(f))
       case ValueLevel.Var.BooleanLiteral(underlying, dependant, x) => ValueLevel.Var.BooleanLiteral(underlying, dependant.manageDep(f), x)
       case ValueLevel.Var.IntLiteral(underlying, dependant, x) => ValueLevel.Var.IntLiteral(underlying, dependant.manageDep(f), x)
       case ValueLevel.Var.StringLiteral(underlying, dependant, x) => ValueLevel.Var.StringLiteral(underlying, dependant.manageDep(f), x)
