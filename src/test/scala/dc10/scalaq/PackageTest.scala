@@ -1,6 +1,6 @@
 package dc10.scalaq
 
-import dc10.scala.Symbol.Term.{TypeLevel, ValueLevel}
+import dc10.scala.Symbol.Term.ValueLevel
 import dc10.scala.Symbol.Term.TypeLevel.App.{App2T, App3}
 import dc10.scala.Symbol.Term.TypeLevel.Var.{IntType, ListType, UnitType}
 import dc10.scala.Symbol.Term.ValueLevel.App.AppVargs
