@@ -98,5 +98,5 @@ extension [T, Z](v: ValueLevel[T, Z])
    */
   private[scalaq] def findVargs[U, A]: Option[Seq[ValueLevel[U, A]]] =
     v.findImpl.fold(None)(_ match
-      case ValueLevel.App.AppVargs(underlying, f, a, as*) => Some(as.asInstanceOf[Seq[ValueLevel[U, A]]])
+      case ValueLevel.App.AppVargs(_, _, _, as*) => Some(as.asInstanceOf[Seq[ValueLevel[U, A]]])
       case _ => None)
